@@ -75,7 +75,7 @@ public class Vote implements CommandExecutor {
             }
         }
 
-		return false;
+		return true;
 	}
 
     /**
