@@ -33,8 +33,8 @@ public class Main extends JavaPlugin {
         }
 
         tickCheckerRunnable = new TickCheckerRunnable(Bukkit.getWorld("world"));
-        // Starts at once and repeats every 20 ticks, off the main thread.
-        tickCheckerRunnable.runTaskTimerAsynchronously(this, 0L, 20L);
+        // Starts at once and repeats every 20 ticks, on the main thread like the vote command.
+        tickCheckerRunnable.runTaskTimer(this, 0L, 20L);
         // The constructor registers itself as executor for the vote command.
         new Vote(this);
 

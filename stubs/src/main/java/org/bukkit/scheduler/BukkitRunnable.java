@@ -5,9 +5,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /** Stand-in for Bukkit's BukkitRunnable. */
 public abstract class BukkitRunnable implements Runnable {
-    public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) {
+    public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, () -> {
-            runTaskTimerAsynchronously(plugin, period, period);
+            runTaskTimer(plugin, period, period);
             run();
         }, delay);
     }
