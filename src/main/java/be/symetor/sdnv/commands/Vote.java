@@ -65,12 +65,12 @@ public class Vote implements CommandExecutor {
                 player.sendMessage(ConfigurationFile.CONFIG.value().getString("player-voted-for-day"));
                 countDay++;
                 // Broadcast after the count goes up, so the tally already includes this vote.
-                AlreadyVotedPlayers();
+                BroadcastVoteCount();
                 votedPlayers.add(player.getUniqueId());
             } else if (args[0].equalsIgnoreCase("night")) {
                 player.sendMessage(ConfigurationFile.CONFIG.value().getString("player-voted-for-night"));
                 countNight++;
-                AlreadyVotedPlayers();
+                BroadcastVoteCount();
                 votedPlayers.add(player.getUniqueId());
             }
         }
@@ -82,7 +82,7 @@ public class Vote implements CommandExecutor {
      * Fills %DAYVOTE%, %NIGHTVOTE% and %ONLINEPLAYERS% in the configured text and sends it to
      * every player.
      */
-    private void AlreadyVotedPlayers() {
+    private void BroadcastVoteCount() {
         String message = ConfigurationFile.CONFIG.value().getString("players-voted-amount");
         message = message.replace("%DAYVOTE%", Integer.toString(countDay));
         message = message.replace("%NIGHTVOTE%", Integer.toString(countNight));
